@@ -1,0 +1,4 @@
+package com.pelvalix.fxg.computerlauncher;
+
+public final class BuildConfig {
+}
