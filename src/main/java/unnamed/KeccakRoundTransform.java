@@ -2,18 +2,18 @@ package unnamed;
 
 /**
  * Applies a fixed sequence of bitwise updates to the KeccakState it was built with. It keeps no
- * data of its own, so every effect of apply lands in that shared state object and is seen by
+ * data of its own, so every effect of permute lands in that shared state object and is seen by
  * anyone else holding it.
  */
 final class KeccakRoundTransform implements BlockTransform{
     /**
-     * Set once in the constructor. apply reads and writes the fields of this object in place.
+     * Set once in the constructor. permute reads and writes the fields of this object in place.
      */
     private KeccakState s;
 
     /**
      * The state is stored by reference, not copied. A null state is accepted here and only fails,
-     * with a NullPointerException, on the first field access in apply.
+     * with a NullPointerException, on the first field access in permute.
      */
     KeccakRoundTransform(KeccakState state){
         s=state;
@@ -21,13 +21,13 @@ final class KeccakRoundTransform implements BlockTransform{
 
     // Bitsliced boolean circuit over the shared state words; the byte arrays are not read.
     @Override
-    public final void apply(byte[] input, byte[] output){
+    public final void permute(byte[] input, byte[] output){
         // input and output are never touched, so either may be null or of any length, and all
         // results stay in the state fields. Only &, |, ^ and ~ are used, so each bit of a result
         // depends only on the same bit of its operands. There are no carries, no overflow and no
         // branches, and the same operation sequence runs for every state. w2, w5, w6, w8, w79,
         // w97, w154 and w155 are read but never assigned here, so their incoming values hold
-        // throughout. Many fields are XORed into themselves, so calling apply twice does not give
+        // throughout. Many fields are XORed into themselves, so calling permute twice does not give
         // the same state as calling it once.
         s.w0=s.w1^s.w0;
         // If w0 and w1 are equal, the previous step leaves w0 at zero, so this step yields w2 and

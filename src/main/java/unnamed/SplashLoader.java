@@ -3,6 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -27,11 +32,11 @@ public class SplashLoader {
      */
     public void fetchSplashData(final Context context, String pkg, final boolean dialog) {
         try {
-            dj jsonObjReq = new dj(0,
+            JsonObjectRequest jsonObjReq = new JsonObjectRequest(0,
                     SplashConfig.baseUrl + pkg + "/" + SplashConfig.apiPath, new JSONObject(),
-                    new cs.b<JSONObject>() {
+                    new Response.Listener<JSONObject>() {
                         @Override
-                        public void a(JSONObject response) {
+                        public void onResponse(JSONObject response) {
                             try {
                                 Log.e("reponse1", response.toString());
                                 if (response != null) {
@@ -70,14 +75,14 @@ public class SplashLoader {
                                 callback.onDataLoaded(null, dialog);
                             }
                         }
-                    }, new cs.a() {
+                    }, new Response.ErrorListener() {
                 @Override
-                public void a(cx error) {
+                public void onErrorResponse(VolleyError error) {
                     callback = ((Callback) context);
                     callback.onDataLoaded(null, dialog);
                 }
             });
-            dm.a(context).a(jsonObjReq);
+            Volley.newRequestQueue(context).add(jsonObjReq);
 
         } catch (Exception e) {
             e.printStackTrace();

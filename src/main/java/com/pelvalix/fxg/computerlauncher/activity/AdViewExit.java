@@ -21,6 +21,7 @@ import android.widget.Button;
 
 import com.google.android.gms.ads.AdView;
 import com.pelvalix.fxg.computerlauncher.R;
+import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -39,10 +40,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.AdRequest;
 import unnamed.AdViewHolder;
 import unnamed.ItemClickSupport;
-import unnamed.ejp;
-import unnamed.eo;
 
 /**
  * Exit confirmation screen. "Yes" closes the app, "no" returns to Start_Activity, and a grid of
@@ -64,8 +64,8 @@ public class AdViewExit extends Activity implements View.OnClickListener {
         AdView mAdView = (AdView) findViewById(R.id.adView);
 
         // Builds an ad request with no options set and loads it into the banner.
-        eo adRequest = new eo.a().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
         context = this;
         setupViews();
     }
@@ -292,9 +292,9 @@ public class AdViewExit extends Activity implements View.OnClickListener {
 
         public void bindItemView(AdViewHolder holder, int position) {
             Start_Activity.AdItem ad = ads.get(position);
-            ejp.a(context)
-                    .a(ad.getAppIcon())
-                    .a(holder.icon);
+            Picasso.with(context)
+                    .load(ad.getAppIcon())
+                    .into(holder.icon);
             holder.name.setText(ad.getAppName());
             // Value is in sp, the default unit of setTextSize(float).
             holder.name.setTextSize(12);

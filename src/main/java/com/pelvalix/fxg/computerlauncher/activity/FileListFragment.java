@@ -112,7 +112,7 @@ public class FileListFragment extends Fragment implements View.OnClickListener {
                 public void run() {
                     if (pendingFiles.size() == 0)
                     {
-                        ((MainActivity)getActivity()).gridAdapter.fileListContainer =((MainActivity) getActivity()).isRecycleBinEmpty();
+                        ((MainActivity)getActivity()).gridAdapter.recycleBinEmpty =((MainActivity) getActivity()).isRecycleBinEmpty();
                         ((MainActivity) getActivity()).gridAdapter.notifyDataSetChanged();
                         return;
                     }
@@ -160,7 +160,7 @@ public class FileListFragment extends Fragment implements View.OnClickListener {
                             {
                                 public void run()
                                 {
-                                    ((MainActivity)getActivity()).gridAdapter.fileListContainer = ((MainActivity)getActivity()).isRecycleBinEmpty();
+                                    ((MainActivity)getActivity()).gridAdapter.recycleBinEmpty = ((MainActivity)getActivity()).isRecycleBinEmpty();
                                     ((MainActivity)getActivity()).gridAdapter.notifyDataSetChanged();
                                 }
                             }, 500L);
@@ -208,7 +208,7 @@ public class FileListFragment extends Fragment implements View.OnClickListener {
                 {
                     if (pendingFiles.size() == 0)
                     {
-                        ((MainActivity)getActivity()).gridAdapter.fileListContainer = ((MainActivity)getActivity()).isRecycleBinEmpty();
+                        ((MainActivity)getActivity()).gridAdapter.recycleBinEmpty = ((MainActivity)getActivity()).isRecycleBinEmpty();
                         ((MainActivity)getActivity()).gridAdapter.notifyDataSetChanged();
                         return;
                     }
@@ -311,7 +311,7 @@ public class FileListFragment extends Fragment implements View.OnClickListener {
                     thisPcLayout.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            ((MainActivity) getActivity()).gridAdapter.fileListContainer = ((MainActivity) getActivity()).isRecycleBinEmpty();
+                            ((MainActivity) getActivity()).gridAdapter.recycleBinEmpty = ((MainActivity) getActivity()).isRecycleBinEmpty();
                             ((MainActivity) getActivity()).gridAdapter.notifyDataSetChanged();
                             hideKeyboard();
                         }
@@ -754,7 +754,7 @@ public class FileListFragment extends Fragment implements View.OnClickListener {
     }
 
     @SuppressLint("WrongConstant") public void showMainLayout() {
-        ((MainActivity) activity).desktopLayout.setVisibility(View.VISIBLE);
+        ((MainActivity) activity).gridviewLayout.setVisibility(View.VISIBLE);
         ((MainActivity) activity).fragmentLayout.setVisibility(View.GONE);
     }
 

@@ -548,7 +548,7 @@ public class MainActivity extends Activity implements SplashLoader.Callback {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == 1243) {
+        if (requestCode == 1243 && resultCode == RESULT_OK) {
             filteredApps.remove(pendingUninstallIndex);
             appAdapter.notifyDataSetChanged();
 
@@ -568,8 +568,8 @@ public class MainActivity extends Activity implements SplashLoader.Callback {
 
             // Every item is deselected so that re-entering selection mode starts from nothing
             // selected.
-            for (int i = 0; i < fileListFragment.fileAdapter.items.size(); i++) {
-                fileListFragment.fileAdapter.items.get(i).setSelected(false);
+            for (int i = 0; i < fileListFragment.fileAdapter.files.size(); i++) {
+                fileListFragment.fileAdapter.files.get(i).setSelected(false);
 
             }
             fileListFragment.fileAdapter.notifyDataSetChanged();
