@@ -8,7 +8,8 @@ import android.view.View;
 import unnamed.AdRequest;
 
 /**
- * An empty View a layout can hold where the banner would go; loadAd does nothing.
+ * An empty View of no height that a layout can hold where the banner would go, as when no ad has
+ * filled it; loadAd does nothing.
  */
 public class AdView extends View {
 
