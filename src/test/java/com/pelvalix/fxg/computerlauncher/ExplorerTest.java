@@ -218,7 +218,7 @@ public class ExplorerTest {
     // 7. More: Share, Zip and Unzip.
     @Test
     public void moreSharesZipsAndUnzips() throws Exception {
-        make("doc.txt", "pics/x.txt", "pics/y.txt");
+        make("doc.txt", "pics/x.txt", "pics/y.txt", "pics/sub/");
         openAt(dir);
         longPress("doc.txt");
         click(R.id.more);
@@ -233,8 +233,13 @@ public class ExplorerTest {
         popup(R.id.zip);
         waitFor("zip listed", () -> listed().contains("pics.zip"));
         try (ZipFile zip = new ZipFile(new File(dir, "pics.zip"))) {
-            assertEquals(2, zip.size());
-            assertTrue(zip.getEntry("x.txt") != null && zip.getEntry("y.txt") != null);
+            assertEquals(3, zip.size());
+            assertTrue(zip.getEntry("x.txt") != null && zip.getEntry("y.txt") != null && zip.getEntry("sub/").isDirectory());
+        }
+        // A subfolder listed before the files does not cut the archive short.
+        FileListFragment.zipFiles(new String[]{dir + "/pics/sub", dir + "/doc.txt"}, dir + "/two.zip");
+        try (ZipFile zip = new ZipFile(new File(dir, "two.zip"))) {
+            assertEquals("doc.txt", new String(zip.getInputStream(zip.getEntry("doc.txt")).readAllBytes()));
         }
         longPress("pics.zip");
         click(R.id.more);

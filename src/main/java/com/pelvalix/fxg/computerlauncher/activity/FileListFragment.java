@@ -415,8 +415,8 @@ public class FileListFragment extends Fragment implements View.OnClickListener {
 
     /**
      * The start folder is chosen in this order: the FOLDER argument, then the saved "current-dir",
-     * then the home directory. A FOLDER argument that names no existing directory leaves
-     * currentDir unchanged and does not fall back.
+     * then the home directory. A FOLDER argument that names no existing directory falls back to
+     * the home directory.
      */
     private void readFolderArgument(Bundle bundle) {
         String startFolder = getArguments().getString("com.pelvalix.fxg.computerlauncher.extra.FOLDER");
@@ -424,6 +424,7 @@ public class FileListFragment extends Fragment implements View.OnClickListener {
             File tempDir = new File(startFolder);
             if (tempDir.exists() && tempDir.isDirectory())
                 currentDir = tempDir;
+            else currentDir = getFileProvider().getHomeDir();
         } else if (bundle != null && bundle.getSerializable("current-dir") != null) {
             // onSaveInstanceState stores the path as a String, and toString turns it back into a
             // path.
@@ -602,8 +603,8 @@ public class FileListFragment extends Fragment implements View.OnClickListener {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
-            // If a read or write fails, the input is closed and the method returns. Later entries
-            // are not extracted, and files already written stay on disk.
+            // If a read or write fails, the input and output are closed and the method returns.
+            // Later entries are not extracted, and files already written stay on disk.
             try {
                 while ((count = zis.read(buf)) != -1)
                     fout.write(buf, 0, count);
@@ -622,11 +623,13 @@ public class FileListFragment extends Fragment implements View.OnClickListener {
                     e1.printStackTrace();
                 }
                 return;
-            }
-            try {
-                fout.close();
-            } catch (IOException e) {
-                e.printStackTrace();
+            } finally {
+                try {
+                    if (fout != null)
+                        fout.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
         try {
@@ -650,16 +653,24 @@ public class FileListFragment extends Fragment implements View.OnClickListener {
             try {
                 byte[] data = new byte[BUFFER_SIZE];
                 for (int i = 0; i < _files.length; i++) {
+                    // A folder is stored as a folder entry of its own; it cannot be read as a file.
+                    if (new File(_files[i]).isDirectory()) {
+                        out.putNextEntry(new ZipEntry(_files[i].substring(_files[i].lastIndexOf("/") + 1) + "/"));
+                        continue;
+                    }
                     FileInputStream fi = new FileInputStream(_files[i]);
                     origin = new BufferedInputStream(fi, BUFFER_SIZE);
-                    ZipEntry entry = new ZipEntry(_files[i].substring(_files[i].lastIndexOf("/") + 1));
-                    out.putNextEntry(entry);
-                    int count;
-                    // Reads at most 2 KB per pass. Only the count bytes actually read are written.
-                    while ((count = origin.read(data, 0, BUFFER_SIZE)) != -1) {
-                        out.write(data, 0, count);
+                    try {
+                        ZipEntry entry = new ZipEntry(_files[i].substring(_files[i].lastIndexOf("/") + 1));
+                        out.putNextEntry(entry);
+                        int count;
+                        // Reads at most 2 KB per pass. Only the count bytes actually read are written.
+                        while ((count = origin.read(data, 0, BUFFER_SIZE)) != -1) {
+                            out.write(data, 0, count);
+                        }
+                    } finally {
+                        origin.close();
                     }
-                    origin.close();
                 }
             } finally {
                 out.close();
