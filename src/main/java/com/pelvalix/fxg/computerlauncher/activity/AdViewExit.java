@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.pelvalix.fxg.computerlauncher.R;
 import com.squareup.picasso.Picasso;
@@ -40,7 +41,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AdRequest;
 import unnamed.AdViewHolder;
 import unnamed.ItemClickSupport;
 

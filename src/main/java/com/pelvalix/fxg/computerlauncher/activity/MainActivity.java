@@ -44,6 +44,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.pelvalix.fxg.computerlauncher.ConstActivity;
 import com.pelvalix.fxg.computerlauncher.R;
 
@@ -53,13 +56,10 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.AdListener;
-import unnamed.AdRequest;
 import unnamed.AppEntry;
 import unnamed.AppInfo;
 import unnamed.DriveItem;
 import unnamed.FileUtils;
-import unnamed.InterstitialAd;
 import unnamed.LoadingDialog;
 import unnamed.MainGridAdapter;
 import unnamed.MainRefreshReceiver;

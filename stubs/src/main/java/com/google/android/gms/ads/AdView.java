@@ -5,8 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.AdRequest;
-
 /**
  * An empty View of no height that a layout can hold where the banner would go, as when no ad has
  * filled it; loadAd does nothing.

@@ -1,5 +1,5 @@
 // Stand-in for the mobile-ads SDK's AdListener: plain, not a rebuilt ad service.
-package unnamed;
+package com.google.android.gms.ads;
 
 /**
  * Callbacks of an ad's life; every one does nothing unless overridden.

@@ -1,5 +1,5 @@
 // Stand-in for the mobile-ads SDK's AdRequest: plain, not a rebuilt ad service.
-package unnamed;
+package com.google.android.gms.ads;
 
 /**
  * An ad request with no options; only its Builder makes one.

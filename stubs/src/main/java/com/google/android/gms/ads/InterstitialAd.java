@@ -1,5 +1,5 @@
 // Stand-in for the mobile-ads SDK's InterstitialAd: plain, not a rebuilt ad service.
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
