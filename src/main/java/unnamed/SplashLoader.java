@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -32,7 +33,7 @@ public class SplashLoader {
      */
     public void fetchSplashData(final Context context, String pkg, final boolean dialog) {
         try {
-            JsonObjectRequest jsonObjReq = new JsonObjectRequest(0,
+            JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET,
                     SplashConfig.baseUrl + pkg + "/" + SplashConfig.apiPath, new JSONObject(),
                     new Response.Listener<JSONObject>() {
                         @Override

@@ -487,7 +487,7 @@ public class FileListFragment extends Fragment implements View.OnClickListener {
         int width = displayMetrics.widthPixels;
         // Both calls reduce to dpToPx(2) and dpToPx(30), because width cancels out. The relative
         // variant exists from API 18.
-        if (Build.VERSION.SDK_INT < 18)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2)
             quickLinkList.setIndicatorBounds(width - (width - dpToPx(2)), width - (width - dpToPx(30)));
         else
             quickLinkList.setIndicatorBoundsRelative(width - (width - dpToPx(2)), width - (width - dpToPx(30)));

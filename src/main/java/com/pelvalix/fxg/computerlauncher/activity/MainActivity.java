@@ -21,6 +21,7 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.util.TypedValue;
@@ -29,6 +30,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
@@ -341,8 +343,8 @@ public class MainActivity extends Activity implements SplashLoader.Callback {
 
     @SuppressLint("WrongConstant")
     public void hideKeyboard(EditText view) {
-        // 0 is InputType.TYPE_NULL. The field keeps that input type after this call.
-        view.setInputType(0);
+        // The field keeps the TYPE_NULL input type after this call.
+        view.setInputType(InputType.TYPE_NULL);
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
@@ -431,9 +433,9 @@ public class MainActivity extends Activity implements SplashLoader.Callback {
         startMenu.postDelayed(new Runnable() {
             @SuppressLint("WrongConstant")
             public void run() {
-                startMenu.setVisibility(8);
-                visibleStartMenuList.setVisibility(0);
-                goneStartMenuList.setVisibility(8);
+                startMenu.setVisibility(View.GONE);
+                visibleStartMenuList.setVisibility(View.VISIBLE);
+                goneStartMenuList.setVisibility(View.GONE);
                 startMenu.clearAnimation();
             }
         }, 300);
@@ -481,9 +483,9 @@ public class MainActivity extends Activity implements SplashLoader.Callback {
         searchField.setOnKeyListener(new View.OnKeyListener() {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
-                // 66 is KeyEvent.KEYCODE_ENTER. Focus is cleared on any key, and returning false
-                // lets the field still receive the key.
-                if (event.getKeyCode() == 66) {
+                // Focus is cleared on any key, and returning false lets the field still receive
+                // the key.
+                if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     hideKeyboard(searchField);
                 }
                 searchField.clearFocus();
@@ -494,7 +496,7 @@ public class MainActivity extends Activity implements SplashLoader.Callback {
             @SuppressLint("WrongConstant")
             public void onClick(View v) {
                 searchField.requestFocus();
-                ((InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(searchField, 1);
+                ((InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(searchField, InputMethodManager.SHOW_IMPLICIT);
             }
         });
         appsList = (ListView) findViewById(R.id.apps_list_window);
@@ -576,7 +578,7 @@ public class MainActivity extends Activity implements SplashLoader.Callback {
         } else if (fragmentLayout.getVisibility() == View.VISIBLE) {
             gridviewLayout.setVisibility(View.VISIBLE);
             fragmentLayout.setVisibility(View.GONE);
-            folderButton.setVisibility(8);
+            folderButton.setVisibility(View.GONE);
 
             if (startMenu.getVisibility() == View.VISIBLE) {
                 hideStartMenu();
@@ -601,8 +603,8 @@ public class MainActivity extends Activity implements SplashLoader.Callback {
         }
 
 
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-        this.getWindow().setFlags(1024, 1024);
+        // Full screen hides the status bar.
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         requestStoragePermission();
         dataLoader = new SplashLoader();
 
@@ -886,15 +888,15 @@ public class MainActivity extends Activity implements SplashLoader.Callback {
             public void onClick(View v) {
                 // Swaps the pinned list for the full app list; backView swaps them back.
                 visibleStartMenuList.setVisibility(View.GONE);
-                goneStartMenuList.setVisibility(0);
+                goneStartMenuList.setVisibility(View.VISIBLE);
             }
         });
         backView.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("WrongConstant")
             @Override
             public void onClick(View v) {
-                visibleStartMenuList.setVisibility(0);
-                goneStartMenuList.setVisibility(8);
+                visibleStartMenuList.setVisibility(View.VISIBLE);
+                goneStartMenuList.setVisibility(View.GONE);
             }
         });
         cameraIcon.setOnClickListener(new View.OnClickListener() {
