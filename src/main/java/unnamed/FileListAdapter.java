@@ -81,7 +81,7 @@ public class FileListAdapter extends BaseAdapter {
             holder = (FileRowHolder) convertView.getTag();
         }
 
-        final FileEntry entry = (FileEntry) this.files.get(position);
+        final FileEntry entry = this.files.get(position);
         holder.name.setText(entry.getName());
         holder.icon.setImageDrawable(FileUtils.getFileIcon(activity, entry.getFile()));
         holder.meta.setText(FileUtils.getFileMeta(entry, activity));

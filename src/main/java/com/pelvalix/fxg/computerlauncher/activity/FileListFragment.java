@@ -500,8 +500,8 @@ public class FileListFragment extends Fragment implements View.OnClickListener {
                                         int childPosition, long id) {
                 // Dispatch is by the child's display name, so these case labels must match the
                 // names set in initQuickAccessData.
-                String Group_Name = quickLinkChildren.get(quickAccessGroups.get(groupPosition).key).get(childPosition).name.toString();
-                switch (Group_Name) {
+                String childName = quickLinkChildren.get(quickAccessGroups.get(groupPosition).key).get(childPosition).name;
+                switch (childName) {
                     case "Desktop": {
                         showMainLayout();
                         ((MainActivity) getActivity()).folderButton.setVisibility(View.GONE);
@@ -512,7 +512,7 @@ public class FileListFragment extends Fragment implements View.OnClickListener {
                         thisPcLayout.setVisibility(View.GONE);
                         openDirectory(FileUtils.getDownloadsDir());
                         titleImage.setImageDrawable(getResources().getDrawable(R.drawable.empty_file_folder));
-                        titleText.setText(Group_Name);
+                        titleText.setText(childName);
                         addressBar.setText("" + FileUtils.getDownloadsDir());
                         break;
                     }
@@ -521,7 +521,7 @@ public class FileListFragment extends Fragment implements View.OnClickListener {
                         thisPcLayout.setVisibility(View.GONE);
                         openDirectory(FileUtils.getDocumentsDir());
                         titleImage.setImageDrawable(getResources().getDrawable(R.drawable.empty_file_folder));
-                        titleText.setText(Group_Name);
+                        titleText.setText(childName);
                         addressBar.setText("" + FileUtils.getDocumentsDir());
                         break;
                     }
@@ -530,7 +530,7 @@ public class FileListFragment extends Fragment implements View.OnClickListener {
                         thisPcLayout.setVisibility(View.GONE);
                         openDirectory(FileUtils.getPicturesDir());
                         titleImage.setImageDrawable(getResources().getDrawable(R.drawable.empty_file_folder));
-                        titleText.setText(Group_Name);
+                        titleText.setText(childName);
                         addressBar.setText("" + FileUtils.getPicturesDir());
                         break;
                     }
@@ -710,7 +710,7 @@ public class FileListFragment extends Fragment implements View.OnClickListener {
         }
         addressBar.setText("" + item.getAbsolutePath());
         titleImage.setImageDrawable(getResources().getDrawable(R.drawable.empty_file_folder));
-        addressBar.setSelection(item.getAbsolutePath().toString().length());
+        addressBar.setSelection(item.getAbsolutePath().length());
         if (FileUtils.isProtected(item)) {
             new AlertDialog.Builder(activity)
                     .setTitle(getString(R.string.access_denied))
@@ -1169,7 +1169,7 @@ public class FileListFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        fileProvider = new StorageHelper((Activity) getActivity());
+        fileProvider = new StorageHelper(getActivity());
         registerPrefListener();
         activity = getActivity();
         app = (FileExplorerApp) getActivity().getApplication();

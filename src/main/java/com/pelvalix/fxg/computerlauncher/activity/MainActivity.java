@@ -176,14 +176,12 @@ public class MainActivity extends Activity implements SplashLoader.Callback {
         // Case-insensitive prefix match on the label, lowercased in the default locale. For
         // example, "ch" keeps "Chrome" but not "Google Chrome". The result replaces filteredApps,
         // so a reload of installedApps is not reflected until the text changes again.
-        List<AppEntry> temp = new ArrayList();
         filteredApps = new ArrayList<>();
         for (int i = 0; i < MainActivity.installedApps.size(); i++) {
-            if (MainActivity.installedApps.get(i).label.toString().toLowerCase().startsWith(text.toLowerCase())) {
-                temp.add(MainActivity.installedApps.get(i));
+            if (MainActivity.installedApps.get(i).label.toLowerCase().startsWith(text.toLowerCase())) {
+                filteredApps.add(MainActivity.installedApps.get(i));
             }
         }
-        filteredApps = temp;
         appAdapter.notifyDataSetChanged();
     }
 
@@ -203,13 +201,12 @@ public class MainActivity extends Activity implements SplashLoader.Callback {
             }
             Intent intent = new Intent(Intent.ACTION_MAIN, null);
             intent.addCategory(Intent.CATEGORY_LAUNCHER);
-            List<?> apps = pm.queryIntentActivities(intent, 0);
+            List<ResolveInfo> apps = pm.queryIntentActivities(intent, 0);
 
-            for (Object obj : apps) {
-                ResolveInfo resInfo = (ResolveInfo) obj;
+            for (ResolveInfo resInfo : apps) {
                 AppEntry appEntry = new AppEntry();
 
-                appEntry.label = (String) resInfo.loadLabel(pm).toString();
+                appEntry.label = resInfo.loadLabel(pm).toString();
                 appEntry.packageName = resInfo.activityInfo.packageName;
                 appEntry.icon = resInfo.activityInfo.loadIcon(pm);
 
@@ -289,7 +286,7 @@ public class MainActivity extends Activity implements SplashLoader.Callback {
     }
 
     @Override
-    public void onDataLoaded(ArrayList<AppInfo> appList, boolean purge) {
+    public void onDataLoaded(ArrayList<AppInfo> appList, boolean dialog) {
         // A null or empty result is stored as an empty list, so SplashConfig.appInfos is non-null
         // after this callback either way.
         if (appList == null || appList.size() <= 0) {
@@ -359,7 +356,7 @@ public class MainActivity extends Activity implements SplashLoader.Callback {
                     // Positions match filteredApps because getView reads the same list. When the
                     // package has no launch intent, startActivity throws and the menu stays open
                     // with the search text kept.
-                    startActivity(getApplicationContext().getPackageManager().getLaunchIntentForPackage(filteredApps.get(index).packageName.toString()));
+                    startActivity(getApplicationContext().getPackageManager().getLaunchIntentForPackage(filteredApps.get(index).packageName));
                     hideStartMenu();
                     searchField.setText("");
                 } catch (Exception e) {
@@ -712,11 +709,11 @@ public class MainActivity extends Activity implements SplashLoader.Callback {
                 try {
                     // A package with no launch intent makes startActivity throw, which offers its
                     // store page instead.
-                    startActivity(getApplicationContext().getPackageManager().getLaunchIntentForPackage(mostUsedItems.get(index).packageName.toString()));
+                    startActivity(getApplicationContext().getPackageManager().getLaunchIntentForPackage(mostUsedItems.get(index).packageName));
                     hideStartMenu();
                 } catch (Exception e) {
 
-                    showInstallDialog(mostUsedItems.get(index).packageName.toString());
+                    showInstallDialog(mostUsedItems.get(index).packageName);
                 }
             }
         });
