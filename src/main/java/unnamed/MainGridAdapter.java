@@ -17,7 +17,7 @@ import com.pelvalix.fxg.computerlauncher.activity.MainActivity;
 import java.util.ArrayList;
 
 /**
- * Grid of start-menu tiles built from DriveItem labels and icons. Clicks dispatch on the exact
+ * Grid of desktop tiles built from DriveItem labels and icons. Clicks dispatch on the exact
  * label text, so the context passed in must be a MainActivity or the casts throw.
  */
 public class MainGridAdapter extends BaseAdapter {
@@ -30,15 +30,15 @@ public class MainGridAdapter extends BaseAdapter {
     Context context;
     ArrayList<DriveItem> items;
     public Boolean recycleBinEmpty;
-    LinearLayout primaryRow;
-    LinearLayout secondaryRow;
+    LinearLayout gridviewLayout;
+    LinearLayout fragmentLayout;
 
     @SuppressLint("WrongConstant")
-    public MainGridAdapter(Context context, ArrayList<DriveItem> items, LinearLayout primaryRow, LinearLayout secondaryRow, Boolean recycleBinEmpty) {
+    public MainGridAdapter(Context context, ArrayList<DriveItem> items, LinearLayout gridviewLayout, LinearLayout fragmentLayout, Boolean recycleBinEmpty) {
         this.context = context;
         this.items = items;
-        this.primaryRow = primaryRow;
-        this.secondaryRow = secondaryRow;
+        this.gridviewLayout = gridviewLayout;
+        this.fragmentLayout = fragmentLayout;
         this.recycleBinEmpty = recycleBinEmpty;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }

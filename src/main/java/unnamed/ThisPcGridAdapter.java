@@ -31,18 +31,18 @@ public class ThisPcGridAdapter extends BaseAdapter {
     LinearLayout fileListContainer;
     LinearLayout mainGrid;
     ImageView iconView;
-    TextView countView;
+    TextView addressView;
     TextView titleView;
 
     @SuppressLint("WrongConstant")
     public ThisPcGridAdapter(FileListFragment fragment, ArrayList<DriveItem> items,
-                             LinearLayout fileListContainer, LinearLayout mainGrid, ImageView iconView, TextView countView, TextView titleView) {
+                             LinearLayout fileListContainer, LinearLayout mainGrid, ImageView iconView, TextView addressView, TextView titleView) {
         this.fragment = fragment;
         this.items = items;
         this.fileListContainer = fileListContainer;
         this.mainGrid = mainGrid;
         this.iconView = iconView;
-        this.countView = countView;
+        this.addressView = addressView;
         this.titleView = titleView;
         inflater = (LayoutInflater) this.fragment.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -96,9 +96,9 @@ public class ThisPcGridAdapter extends BaseAdapter {
                         fragment.openDirectory(FileUtils.getDownloadsDir());
                         iconView.setImageDrawable(fragment.getResources().getDrawable(R.drawable.empty_file_folder));
                         titleView.setText("Downloads");
-                        // countView receives the directory's string form rather than a count; a
-                        // null value would show as "null".
-                        countView.setText("" + FileUtils.getDownloadsDir());
+                        // The address bar gets the directory's path; a null value would show as
+                        // "null".
+                        addressView.setText("" + FileUtils.getDownloadsDir());
                         break;
                     case "Documents":
                         mainGrid.setVisibility(View.GONE);
@@ -106,7 +106,7 @@ public class ThisPcGridAdapter extends BaseAdapter {
                         fragment.openDirectory(FileUtils.getDocumentsDir());
                         iconView.setImageDrawable(fragment.getResources().getDrawable(R.drawable.empty_file_folder));
                         titleView.setText("Documents");
-                        countView.setText("" + FileUtils.getDocumentsDir());
+                        addressView.setText("" + FileUtils.getDocumentsDir());
                         break;
                     case "Pictures":
                         mainGrid.setVisibility(View.GONE);
@@ -114,7 +114,7 @@ public class ThisPcGridAdapter extends BaseAdapter {
                         fragment.openDirectory(FileUtils.getPicturesDir());
                         iconView.setImageDrawable(fragment.getResources().getDrawable(R.drawable.empty_file_folder));
                         titleView.setText("Pictures");
-                        countView.setText("" + FileUtils.getPicturesDir());
+                        addressView.setText("" + FileUtils.getPicturesDir());
                         break;
                     // The Videos tile opens the DCIM directory and is titled "DCIM", not "Videos".
                     case "Videos":
@@ -123,7 +123,7 @@ public class ThisPcGridAdapter extends BaseAdapter {
                         fragment.openDirectory(FileUtils.getDcimDir());
                         iconView.setImageDrawable(fragment.getResources().getDrawable(R.drawable.empty_file_folder));
                         titleView.setText("DCIM");
-                        countView.setText("" + FileUtils.getDcimDir());
+                        addressView.setText("" + FileUtils.getDcimDir());
                         break;
                 }
             }

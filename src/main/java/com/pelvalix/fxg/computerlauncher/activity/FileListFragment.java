@@ -105,7 +105,7 @@ public class FileListFragment extends Fragment implements View.OnClickListener {
      * MainActivity's grid is told whether the recycle bin is empty. permanentlyDelete starts the
      * first step.
      */
-    ResultCallback pasteCallback = new ResultCallback() {
+    ResultCallback deleteCallback = new ResultCallback() {
         public Void onFinished() {
             thisPcLayout.postDelayed(new Runnable() {
                 @Override
@@ -118,7 +118,7 @@ public class FileListFragment extends Fragment implements View.OnClickListener {
                     }
                     File f = pendingFiles.get(0).getFile();
                     pendingFiles.remove(0);
-                    new FileProcessTask(FileListFragment.this, pasteCallback).execute(f);
+                    new FileProcessTask(FileListFragment.this, deleteCallback).execute(f);
                 }
             },500);
             // Runs at once, before the delayed step, so the list leaves selection mode while the
@@ -139,7 +139,7 @@ public class FileListFragment extends Fragment implements View.OnClickListener {
 
     private boolean hasMore = false;
     /**
-     * Chains the same way as pasteCallback, but each remaining entry is put on the clipboard in
+     * Chains the same way as deleteCallback, but each remaining entry is put on the clipboard in
      * mode 1 and moved to recycleBinDir, which moveToRecycleBin sets before the first step. Once
      * the list is empty, the grid refresh waits another 500 ms.
      */
@@ -754,14 +754,14 @@ public class FileListFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Deletes the head entry. pasteCallback then deletes the rest one by one.
+     * Deletes the head entry. deleteCallback then deletes the rest one by one.
      */
     public void permanentlyDelete() {
         if (pendingFiles.size() == 0)
             return;
         File f = pendingFiles.get(0).getFile();
         pendingFiles.remove(0);
-        FileOperations.deleteFile(pendingFiles.size() > 0, f, this, pasteCallback);
+        FileOperations.deleteFile(pendingFiles.size() > 0, f, this, deleteCallback);
     }
 
     @SuppressLint("WrongConstant") public void showMainLayout() {
